@@ -1,0 +1,46 @@
+package com.velvemex.autobots.module.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.e.a.h_2;
+
+import com.velvemex.autobots.core.activity.ActivityStack;
+import com.velvemex.retrospeed.R;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    public void setupStatusBar() {
+        h_2 statusBar = h_2.f0(this);
+        statusBar.Y(R.color.status_bar_color);
+        statusBar.a0(false);
+        statusBar.B();
+    }
+
+    public abstract void initData();
+    public abstract void initTracking();
+    public abstract View createContentView();
+    public abstract void initView();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(this);
+
+        setupStatusBar();
+        setContentView(createContentView());
+
+        initData();
+        initTracking();
+        initView();
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        ActivityStack.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+}
