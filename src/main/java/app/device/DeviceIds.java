@@ -45,9 +45,7 @@ public final class DeviceIds {
         // 文件缓存也不存在，进行写文件缓存
         if (TextUtils.isEmpty(gadidCache)) {
             gadidCache = fetchAdvertisingId();
-            // 取到值时改为写入随机UUID
             if (!TextUtils.isEmpty(gadidCache)) {
-                gadidCache = UUID.randomUUID().toString();
                 SharedPrefs.putString("gadid", gadidCache);
             }
 

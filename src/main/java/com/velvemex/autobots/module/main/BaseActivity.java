@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.velvemex.autobots.core.activity.ActivityStack;
 import com.velvemex.retrospeed.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public void setupStatusBar() {
-        h_2 statusBar = h_2.f0(this);
-        statusBar.Y(R.color.status_bar_color);
-        statusBar.a0(false);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.status_bar_color);
+        statusBar.statusBarDarkFont(false);
+        statusBar.init();
     }
 
     public abstract void initData();

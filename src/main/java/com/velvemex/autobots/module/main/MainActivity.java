@@ -19,11 +19,10 @@ import com.velvemex.autobots.analytics.Analytics;
 import com.velvemex.autobots.application.GameApplication;
 import com.velvemex.autobots.common.data.BaseAnalytics;
 import app.device.DeviceIds;
-import com.velvemex.autobots.config.ConfigLoader;
 import app.config.remote.GlobalSwitchProvider;
 import com.velvemex.autobots.core.activity.ActivityStack;
 import com.velvemex.autobots.core.home.viewmodel.MainViewModel;
-import com.velvemex.autobots.core.remote.RemoteConfig;
+import app.config.remote.RemoteConfig;
 import app.ui.binding.HomeBinding;
 import com.velvemex.autobots.dialog.MenuDialog;
 import com.velvemex.autobots.module.main.data.HtmlLinkBean;
@@ -37,7 +36,7 @@ import com.velvemex.autobots.utils.browser.CustomTabHelper;
 import com.velvemex.retrospeed.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scooper.alive.work.core.DispatchFlagWorker;
-import com.toolkit.base.context.AppContext;
+import base.context.AppContext;
 import com.toolkit.base.log.LogUtils;
 import com.toolkit.base.network.NetworkUtils;
 import com.toolkit.core.startup.InitUtils;
@@ -67,7 +66,7 @@ public class MainActivity extends BaseActivity{
         if (!TextUtils.isEmpty(bean.gameCenterLink)) {
             gameCenterUrl = bean.gameCenterLink;
         }
-        if (UnzipGamesUtils.isDownloaded(bean.zip)) {
+        if (!UnzipGamesUtils.isDownloaded(bean.zip)) {
             UnzipGamesUtils.downloadGame(bean.zip, bean.md5).subscribeOn(SchedulerProvider.io()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) throws Exception {
@@ -277,17 +276,17 @@ public class MainActivity extends BaseActivity{
     public final void openInCustomTab(String url) {
         if (UrlUtils.isValidUrl(url)) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.g(Color.WHITE);
-            builder.f(true);
+            builder.setToolbarColor(Color.WHITE);
+            builder.setShowTitle(true);
             builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.custom_tab_back_ic));
 
-            CustomTabHelper.open(this, builder.a(), Uri.parse(url), (activity, uri) ->  onCustomTabResult(activity, uri));
+            CustomTabHelper.open(this, builder.build(), Uri.parse(url), (activity, uri) ->  onCustomTabResult(activity, uri));
         }
     }
 
     public final void handleIntent(Intent intent) {
         if (intent != null && intent.getData() != null) {
-            ConfigLoader.getInstance().fetch();
+            RemoteConfig.getInstance().fetch();
 
             Pair<String, Boolean> targetUrl = parseTargetUrl(intent);
             openPushUrl(targetUrl.first, null == targetUrl.second ? false : targetUrl.second);

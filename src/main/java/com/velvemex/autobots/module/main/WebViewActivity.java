@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseActivity {
             }
         });
 
-        binding.errorNetwork.retryButton.setOnClickListener(new SafeClickListener() {
+        binding.errorNetwork.refreshButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (NetworkUtils.isNetworkAvailable()) {

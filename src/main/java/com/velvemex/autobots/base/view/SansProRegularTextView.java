@@ -1,0 +1,17 @@
+package com.velvemex.autobots.base.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text in the regular sans weight.
+ */
+public class SansProRegularTextView extends AppCompatTextView {
+    public SansProRegularTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
+    }
+}
