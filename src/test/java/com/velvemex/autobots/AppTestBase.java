@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.config.remote.GlobalSwitchCache;
 import app.config.remote.RemoteConfig;
@@ -14,7 +15,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velvemex.autobots.core.activity.ActivityStack;
 
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,6 +25,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -43,7 +47,7 @@ public abstract class AppTestBase {
     @Before
     public void useRobolectricClock() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new LooperClockScheduler());
         RemoteConfig.instance = null;
         GlobalSwitchCache.clearCache();
     }
@@ -53,6 +57,42 @@ public abstract class AppTestBase {
         RxJavaPlugins.reset();
         AppOpenAd.setFillForTest(false);
         ActivityStack.getInstance().exitApp();
+    }
+
+    /** RxAndroid's main-thread scheduler, telling time by Robolectric's clock as its Handler does. */
+    private static final class LooperClockScheduler extends Scheduler {
+        private final Scheduler main = AndroidSchedulers.mainThread();
+
+        @Override
+        public long now(TimeUnit unit) {
+            return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(run, delay, unit);
+                }
+
+                @Override
+                public long now(TimeUnit unit) {
+                    return LooperClockScheduler.this.now(unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
     }
 
     protected static void idle(long millis) {
@@ -80,7 +120,7 @@ public abstract class AppTestBase {
             values.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         FirebaseRemoteConfig.getInstance().setServerValues(values);
-        RemoteConfig.getInstance();
+        RemoteConfig.getInstance().fetch();
         idle(0);
     }
 

@@ -2,6 +2,7 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -34,6 +35,7 @@ public class AppOpenAd {
 
     /** The ad is shown until the user dismisses it; nothing here dismisses it. */
     public void show(Activity activity) {
+        Log.i("AppOpenAd", "shown over " + activity.getClass().getSimpleName());
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();
         }
