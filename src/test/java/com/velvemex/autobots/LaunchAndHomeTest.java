@@ -1,6 +1,7 @@
 package com.velvemex.autobots;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.velvemex.autobots.module.main.SplashActivity;
 import com.velvemex.autobots.module.main.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,13 @@ public class LaunchAndHomeTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         idle(500);
         assertEquals(View.GONE, splash.binding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void splashClosedWithinItsDelayOpensNothingLater() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        idle(6000);
+        assertNull(nextStarted());
     }
 
     @Test

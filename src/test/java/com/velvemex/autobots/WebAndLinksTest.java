@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -17,6 +20,8 @@ import com.velvemex.autobots.application.GameApplication;
 import com.velvemex.autobots.module.main.MainActivity;
 import com.velvemex.autobots.module.main.WebViewActivity;
 import com.velvemex.autobots.webview.AndroidInterface;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -95,6 +100,21 @@ public class WebAndLinksTest extends AppTestBase {
 
         web.binding.errorNetwork.refreshButton.performClick();
         assertEquals(1, page.getReloadInvocations());
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        WebResourceRequest subframe = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+        page.getWebViewClient().onReceivedError(web.agentWeb.getWebCreator().getWebView(), subframe, new WebResourceError() {
+            public int getErrorCode() {
+                return -2;
+            }
+
+            public CharSequence getDescription() {
+                return "offline";
+            }
+        });
+        assertEquals(View.VISIBLE, web.binding.errorNetwork.getRoot().getVisibility());
+        assertEquals(View.GONE, web.binding.webviewContainer.getVisibility());
 
         page.setCanGoBack(true);
         web.binding.navigationBar.getChildAt(0).performClick();

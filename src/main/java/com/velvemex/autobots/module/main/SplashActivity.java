@@ -16,6 +16,7 @@ import com.toolkit.rx.scheduler.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -25,6 +26,7 @@ public class SplashActivity extends AppCompatActivity implements PageLoadCallbac
 
     public SplashBinding binding;
     public AppOpenManager appOpenManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onLoadStart() {
@@ -62,6 +64,7 @@ public class SplashActivity extends AppCompatActivity implements PageLoadCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         if (null != appOpenManager) {
             appOpenManager.setCallback(null);
         }
@@ -73,7 +76,9 @@ public class SplashActivity extends AppCompatActivity implements PageLoadCallbac
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(Disposable d) {}
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
+            }
 
             @Override
             public void onNext(Long value) {
@@ -91,7 +96,7 @@ public class SplashActivity extends AppCompatActivity implements PageLoadCallbac
     }
 
     public final void startDelayedNavigation() {
-        UnzipGamesUtils.createTimer().delay(5000, TimeUnit.MILLISECONDS)
+        disposables.add(UnzipGamesUtils.createTimer().delay(5000, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -108,7 +113,7 @@ public class SplashActivity extends AppCompatActivity implements PageLoadCallbac
             public void accept(Throwable throwable) throws Exception {
                 startMainActivity();
             }
-        });
+        }));
     }
 
     public final void startMainActivity() {

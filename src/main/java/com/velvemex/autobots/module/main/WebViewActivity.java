@@ -38,6 +38,7 @@ public class WebViewActivity extends BaseActivity {
     static final int OPEN_TYPE_PALY = 4;
     public WebViewBinding binding;
     public AgentWeb agentWeb;
+    private boolean clickTracked;
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -116,7 +117,9 @@ public class WebViewActivity extends BaseActivity {
         WebView webView = agentWeb.getWebCreator().getWebView();
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.setWebViewClient(new H5AdsWebViewClient(this, webView));
+            H5AdsWebViewClient h5AdsWebViewClient = new H5AdsWebViewClient(this, webView);
+            h5AdsWebViewClient.setDelegateWebViewClient(Build.VERSION.SDK_INT >= 26 ? webView.getWebViewClient() : webViewClient);
+            webView.setWebViewClient(h5AdsWebViewClient);
         }
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
 
@@ -188,7 +191,9 @@ public class WebViewActivity extends BaseActivity {
                     event.putParam("game_name", getResources().getString(R.string.app_name));
                     event.putParam("androidId", DeviceIds.getAndroidId());
                     event.putParam("network_type", NetworkUtils.getNetworkType());
-                    analytics.track(event.build());
+                    if (!clickTracked) {
+                        analytics.track(event.build());
+                    }
                     break;
                 }
                 case OPEN_TYPE_STYLE: {
@@ -200,7 +205,9 @@ public class WebViewActivity extends BaseActivity {
                     event.putParam("game_name", getResources().getString(R.string.app_name));
                     event.putParam("androidId", DeviceIds.getAndroidId());
                     event.putParam("network_type", NetworkUtils.getNetworkType());
-                    analytics.track(event.build());
+                    if (!clickTracked) {
+                        analytics.track(event.build());
+                    }
                     break;
                 }
                 case OPEN_TYPE_PUSH: {
@@ -216,6 +223,7 @@ public class WebViewActivity extends BaseActivity {
                 default:
                     break;
             }
+            clickTracked = true;
         }
 
     }
