@@ -83,37 +83,37 @@ public final class AboutBinding {
         missingId:
         {
             id = R.id.about_logo_img;
-            ImageView aboutLogoImg = (ImageView) rootView.findViewById(id);
+            ImageView aboutLogoImg = rootView.findViewById(id);
             if (aboutLogoImg == null) {
                 break missingId;
             }
 
             id = R.id.about_privacy_rl;
-            RelativeLayout aboutPrivacyRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout aboutPrivacyRl = rootView.findViewById(id);
             if (aboutPrivacyRl == null) {
                 break missingId;
             }
 
             id = R.id.about_user_agreement_rl;
-            RelativeLayout aboutUserAgreementRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout aboutUserAgreementRl = rootView.findViewById(id);
             if (aboutUserAgreementRl == null) {
                 break missingId;
             }
 
             id = R.id.about_version_name;
-            SansProBlackTextView aboutVersionName = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView aboutVersionName = rootView.findViewById(id);
             if (aboutVersionName == null) {
                 break missingId;
             }
 
             id = R.id.about_version_rl;
-            RelativeLayout aboutVersionRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout aboutVersionRl = rootView.findViewById(id);
             if (aboutVersionRl == null) {
                 break missingId;
             }
 
             id = R.id.navigation_bar;
-            NavigationBar navigationBar = (NavigationBar) rootView.findViewById(id);
+            NavigationBar navigationBar = rootView.findViewById(id);
             if (navigationBar == null) {
                 break missingId;
             }

@@ -44,31 +44,31 @@ public final class ErrorNetworkBinding {
         missingId:
         {
             id = R.id.error_network_back;
-            ImageView backImg = (ImageView) rootView.findViewById(id);
+            ImageView backImg = rootView.findViewById(id);
             if (backImg == null) {
                 break missingId;
             }
 
             id = R.id.error_network_center_img;
-            ImageView centerImg = (ImageView) rootView.findViewById(id);
+            ImageView centerImg = rootView.findViewById(id);
             if (centerImg == null) {
                 break missingId;
             }
 
             id = R.id.error_network_content_text;
-            SansProBlackTextView contentText = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView contentText = rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.error_network_content_tips;
-            SansProRegularTextView contentTips = (SansProRegularTextView) rootView.findViewById(id);
+            SansProRegularTextView contentTips = rootView.findViewById(id);
             if (contentTips == null) {
                 break missingId;
             }
 
             id = R.id.error_network_refresh_button;
-            SansProRegularTextView refreshButton = (SansProRegularTextView) rootView.findViewById(id);
+            SansProRegularTextView refreshButton = rootView.findViewById(id);
             if (refreshButton == null) {
                 break missingId;
             }

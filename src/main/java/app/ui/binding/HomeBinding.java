@@ -89,73 +89,73 @@ public final class HomeBinding {
         missingId:
         {
             id = R.id.home_game_center_img;
-            ImageView homeGameCenterImg = (ImageView) rootView.findViewById(id);
+            ImageView homeGameCenterImg = rootView.findViewById(id);
             if (homeGameCenterImg == null) {
                 break missingId;
             }
 
             id = R.id.home_game_center_layout;
-            ConstraintLayout homeGameCenterLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout homeGameCenterLayout = rootView.findViewById(id);
             if (homeGameCenterLayout == null) {
                 break missingId;
             }
 
             id = R.id.home_game_center_more;
-            SansProBlackTextView homeGameCenterMore = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView homeGameCenterMore = rootView.findViewById(id);
             if (homeGameCenterMore == null) {
                 break missingId;
             }
 
             id = R.id.home_game_content_bg_img;
-            ImageView homeGameContentBgImg = (ImageView) rootView.findViewById(id);
+            ImageView homeGameContentBgImg = rootView.findViewById(id);
             if (homeGameContentBgImg == null) {
                 break missingId;
             }
 
             id = R.id.home_game_description;
-            SansProBlackTextView homeGameDescription = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView homeGameDescription = rootView.findViewById(id);
             if (homeGameDescription == null) {
                 break missingId;
             }
 
             id = R.id.home_game_horizontal_banner;
-            ImageView homeGameHorizontalBanner = (ImageView) rootView.findViewById(id);
+            ImageView homeGameHorizontalBanner = rootView.findViewById(id);
             if (homeGameHorizontalBanner == null) {
                 break missingId;
             }
 
             id = R.id.home_game_play;
-            SansProBlackTextView homeGamePlay = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView homeGamePlay = rootView.findViewById(id);
             if (homeGamePlay == null) {
                 break missingId;
             }
 
             id = R.id.home_game_share_img;
-            ImageView homeGameShareImg = (ImageView) rootView.findViewById(id);
+            ImageView homeGameShareImg = rootView.findViewById(id);
             if (homeGameShareImg == null) {
                 break missingId;
             }
 
             id = R.id.home_game_title;
-            SansProBlackTextView homeGameTitle = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView homeGameTitle = rootView.findViewById(id);
             if (homeGameTitle == null) {
                 break missingId;
             }
 
             id = R.id.home_game_vertical_banner;
-            ImageView homeGameVerticalBanner = (ImageView) rootView.findViewById(id);
+            ImageView homeGameVerticalBanner = rootView.findViewById(id);
             if (homeGameVerticalBanner == null) {
                 break missingId;
             }
 
             id = R.id.home_not_more_games_tips;
-            SansProBlackTextView homeNotMoreGamesTips = (SansProBlackTextView) rootView.findViewById(id);
+            SansProBlackTextView homeNotMoreGamesTips = rootView.findViewById(id);
             if (homeNotMoreGamesTips == null) {
                 break missingId;
             }
 
             id = R.id.home_setting;
-            ImageView homeSetting = (ImageView) rootView.findViewById(id);
+            ImageView homeSetting = rootView.findViewById(id);
             if (homeSetting == null) {
                 break missingId;
             }

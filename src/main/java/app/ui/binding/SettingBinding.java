@@ -75,31 +75,31 @@ public final class SettingBinding {
         missingId:
         {
             id = R.id.setting_about_us_rl;
-            RelativeLayout aboutUsRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout aboutUsRl = rootView.findViewById(id);
             if (aboutUsRl == null) {
                 break missingId;
             }
 
             id = R.id.setting_close;
-            ImageView settingClose = (ImageView) rootView.findViewById(id);
+            ImageView settingClose = rootView.findViewById(id);
             if (settingClose == null) {
                 break missingId;
             }
 
             id = R.id.setting_rate_us_rl;
-            RelativeLayout rateUsRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout rateUsRl = rootView.findViewById(id);
             if (rateUsRl == null) {
                 break missingId;
             }
 
             id = R.id.setting_switch_instant_view;
-            SwitchCompat switchInstantView = (SwitchCompat) rootView.findViewById(id);
+            SwitchCompat switchInstantView = rootView.findViewById(id);
             if (switchInstantView == null) {
                 break missingId;
             }
 
             id = R.id.setting_switch_instant_view_rl;
-            RelativeLayout layoutInstantView = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutInstantView = rootView.findViewById(id);
             if (layoutInstantView == null) {
                 break missingId;
             }

@@ -98,61 +98,61 @@ public final class ShareDialogBinding {
         missingId:
         {
             id = R.id.share_colume_horizontal_scroll;
-            HorizontalScrollView shareColumeHorizontalScroll = (HorizontalScrollView) rootView.findViewById(id);
+            HorizontalScrollView shareColumeHorizontalScroll = rootView.findViewById(id);
             if (shareColumeHorizontalScroll == null) {
                 break missingId;
             }
 
             id = R.id.share_dialog_cancel;
-            SansProRegularTextView shareDialogCancel = (SansProRegularTextView) rootView.findViewById(id);
+            SansProRegularTextView shareDialogCancel = rootView.findViewById(id);
             if (shareDialogCancel == null) {
                 break missingId;
             }
 
             id = R.id.share_facebook_layout;
-            LinearLayout shareFacebookLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout shareFacebookLayout = rootView.findViewById(id);
             if (shareFacebookLayout == null) {
                 break missingId;
             }
 
             id = R.id.share_instagram_layout;
-            LinearLayout shareInstagramLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout shareInstagramLayout = rootView.findViewById(id);
             if (shareInstagramLayout == null) {
                 break missingId;
             }
 
             id = R.id.share_link_layout;
-            LinearLayout shareLinkLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout shareLinkLayout = rootView.findViewById(id);
             if (shareLinkLayout == null) {
                 break missingId;
             }
 
             id = R.id.share_link_title;
-            SansProRegularTextView shareLinkTitle = (SansProRegularTextView) rootView.findViewById(id);
+            SansProRegularTextView shareLinkTitle = rootView.findViewById(id);
             if (shareLinkTitle == null) {
                 break missingId;
             }
 
             id = R.id.share_messanger_layout;
-            LinearLayout shareMessangerLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout shareMessangerLayout = rootView.findViewById(id);
             if (shareMessangerLayout == null) {
                 break missingId;
             }
 
             id = R.id.share_title;
-            SansProRegularTextView shareTitle = (SansProRegularTextView) rootView.findViewById(id);
+            SansProRegularTextView shareTitle = rootView.findViewById(id);
             if (shareTitle == null) {
                 break missingId;
             }
 
             id = R.id.share_twitter_layout;
-            LinearLayout shareTwitterLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout shareTwitterLayout = rootView.findViewById(id);
             if (shareTwitterLayout == null) {
                 break missingId;
             }
 
             id = R.id.share_whatsapp_layout;
-            LinearLayout shareWhatsappLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout shareWhatsappLayout = rootView.findViewById(id);
             if (shareWhatsappLayout == null) {
                 break missingId;
             }

@@ -51,7 +51,7 @@ public final class SplashBinding {
     public static SplashBinding bind(@NonNull View rootView) {
         // With only one view to check, no labeled block is needed and the throw sits inline.
         int id = R.id.splash_progress_bar;
-        ProgressBar splashProgressBar = (ProgressBar) rootView.findViewById(id);
+        ProgressBar splashProgressBar = rootView.findViewById(id);
         if (splashProgressBar == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

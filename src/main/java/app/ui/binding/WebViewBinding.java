@@ -74,13 +74,13 @@ public final class WebViewBinding {
             ErrorNetworkBinding binding_errorNetwork = ErrorNetworkBinding.bind(errorNetwork);
 
             id = R.id.navigation_bar;
-            NavigationBar navigationBar = (NavigationBar) rootView.findViewById(id);
+            NavigationBar navigationBar = rootView.findViewById(id);
             if (navigationBar == null) {
                 break missingId;
             }
 
             id = R.id.webview_container;
-            LinearLayout webviewContainer = (LinearLayout) rootView.findViewById(id);
+            LinearLayout webviewContainer = rootView.findViewById(id);
             if (webviewContainer == null) {
                 break missingId;
             }

@@ -154,10 +154,10 @@ public class MainActivity extends BaseActivity{
             gameUrl = "";
         }
 
-        Pair target = RemoteConfig.getInstance().getValue("main_url", String.class);
+        Pair<Boolean, String> target = RemoteConfig.getInstance().getValue("main_url", String.class);
         if (null != target.second) {
             try {
-                JSONObject jsonObject = new JSONObject((String) target.second);
+                JSONObject jsonObject = new JSONObject(target.second);
                 gameUrl = jsonObject.optString("url");
             } catch (JSONException e) {
                 e.printStackTrace();
