@@ -110,15 +110,15 @@ public class WebViewActivity extends BaseActivity {
                 .ready()
                 .get();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             MobileAds.registerWebView(agentWeb.getWebCreator().getWebView());
         }
 
         WebView webView = agentWeb.getWebCreator().getWebView();
         webView.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             H5AdsWebViewClient h5AdsWebViewClient = new H5AdsWebViewClient(this, webView);
-            h5AdsWebViewClient.setDelegateWebViewClient(Build.VERSION.SDK_INT >= 26 ? webView.getWebViewClient() : webViewClient);
+            h5AdsWebViewClient.setDelegateWebViewClient(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebViewClient() : webViewClient);
             webView.setWebViewClient(h5AdsWebViewClient);
         }
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
