@@ -19,16 +19,14 @@ import util.json.JsonUtils;
  */
 public class RemoteConfig {
 
-    // lazy singleton
     public static volatile RemoteConfig instance;
 
-    // configClient
     public final FirebaseRemoteConfig configClient;
 
     /**
      * Set to true only when setDefaultsAsync completes successfully.
      */
-    public boolean fetchSucceeded;
+    public boolean defaultsSet;
 
     /**
      * Set to true once fetchAndActivate succeeds; getRawValue reports it as the pair's first
@@ -42,22 +40,16 @@ public class RemoteConfig {
     public final Map<String, String> defaultValues;
 
     public RemoteConfig() {
-        // configClient
         configClient = FirebaseRemoteConfig.getInstance();
 
-        // configSettings
-        final FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // The server is contacted at most once an hour; earlier fetches are answered from the
         // cache.
-        final FirebaseRemoteConfigSettings configSettings = configSettingsBuilder.setMinimumFetchIntervalInSeconds(3600L).build();
-        configClient.setConfigSettingsAsync(configSettings);
+        configClient.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
 
-        // defaultValues
         defaultValues = DefaultsXmlParser.getDefaultsFromXml(AppContext.getContext(), R.xml.remote_config_defaults);
 
-        // setDefaultsAsync
         configClient.setDefaultsAsync(R.xml.remote_config_defaults)
-                .addOnCompleteListener(this::onFetched);
+                .addOnCompleteListener(this::onDefaultsSet);
 
         // The fetch starts during construction, so the first getInstance() call also starts
         // network work.
@@ -79,9 +71,9 @@ public class RemoteConfig {
         return instance;
     }
 
-    private void onFetched(Task task) {
+    private void onDefaultsSet(Task task) {
         if (task.isSuccessful()) {
-            fetchSucceeded = true;
+            defaultsSet = true;
         }
     }
 
@@ -113,7 +105,7 @@ public class RemoteConfig {
     }
 
     public final Pair<Boolean, String> getRawValue(String key) {
-        if (fetchSucceeded || activated) {
+        if (defaultsSet || activated) {
 
             return new Pair<>(activated, configClient.getString(key));
         } else {
