@@ -59,8 +59,7 @@ public final class DeviceIds {
      */
     public static String fetchAdvertisingId() {
         try {
-            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContext.getContext());
-            return advertisingIdInfo.getId();
+            return AdvertisingIdClient.getAdvertisingIdInfo(AppContext.getContext()).getId();
         } catch (Exception e) {
             return getUuid();
         }

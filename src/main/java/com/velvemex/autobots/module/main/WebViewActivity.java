@@ -125,9 +125,8 @@ public class WebViewActivity extends BaseActivity {
 
         agentWeb.getUrlLoader().loadUrl(getUrl());
 
-        String webName = "GameMethod";
         if (agentWeb != null) {
-            agentWeb.getJsInterfaceHolder().addJavaObject(webName, new AndroidInterface(agentWeb, this));
+            agentWeb.getJsInterfaceHolder().addJavaObject("GameMethod", new AndroidInterface(agentWeb, this));
         }
 
         binding.navigationBar.setOnLeftClickListener(new SafeClickListener() {
